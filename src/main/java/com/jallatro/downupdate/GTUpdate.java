@@ -1,6 +1,8 @@
 package com.jallatro.downupdate;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -172,5 +174,14 @@ public class GTUpdate {
     }
     void showDownloadErrorDialog()
     {
+        new AlertDialog.Builder(SFJNIHelper.contextInstance)
+                .setMessage("下载失败")
+                .setPositiveButton("重新下载", new DialogInterface.OnClickListener()
+                {
+                    public void onClick(DialogInterface dialog, int which)
+                    {
+                        downFile(scDownloadUrl, scallback);
+                    }
+                }).show();
     }
 }

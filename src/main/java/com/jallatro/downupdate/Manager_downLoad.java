@@ -89,11 +89,10 @@ public class Manager_downLoad implements Observer{
         	local_list=  new ArrayList<FileObj>();
         }
 	    total_size = 0;
-	    int j = 0;
 		for(int i = 0; i < down_list.size(); i++){
 			FileObj down_obj = down_list.get(i);
 			
-			for(; j < local_list.size(); j++){
+			for(int j = 0; j < local_list.size(); j++){
 				FileObj local_obj = local_list.get(j);
 				if(!down_obj.IsLocal() && down_obj.Equal(local_obj)){
 					  down_obj.SetLocal(true);

@@ -15,8 +15,7 @@ import com.calsario.xiaoaosdk.comm.XoStatisticsSdk;
 import com.jallatro.sgw.R;
 
 /**
- * Demo screen that wires four buttons to the statistics SDK; the button ids do not match the
- * variable names, so check the layout before editing.
+ * Demo screen that wires four buttons to the statistics SDK.
  */
 public class MainActivity extends Activity
 {
@@ -48,7 +47,7 @@ public class MainActivity extends Activity
 
 	public void initView()
 	{
-		Button init = (Button) findViewById(R.id.txtProtect);
+		Button init = (Button) findViewById(R.id.init);
 		init.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -61,7 +60,7 @@ public class MainActivity extends Activity
 			}
 		});
 
-		Button login = (Button) findViewById(R.id.init);
+		Button login = (Button) findViewById(R.id.login);
 		login.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -90,7 +89,7 @@ public class MainActivity extends Activity
 			}
 		});
 
-		Button rechargeEvent = (Button) findViewById(R.id.login);
+		Button rechargeEvent = (Button) findViewById(R.id.rechargeEvent);
 		rechargeEvent.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -108,7 +107,7 @@ public class MainActivity extends Activity
 				Toast.makeText(MainActivity.this, "支付前", 0).show();
 			}
 		});
-		Button paySuccess = (Button) findViewById(R.id.rechargeEvent);
+		Button paySuccess = (Button) findViewById(R.id.paySuccess);
 		paySuccess.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
