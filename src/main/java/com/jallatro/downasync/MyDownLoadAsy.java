@@ -75,8 +75,11 @@ public class MyDownLoadAsy extends Observable {
 						fos.write(bytes, 0, readLenth);
 					}
 				}
-				is.close();
 				fos.close();
+				if (is == null) {
+					return "fail|" + params[1];
+				}
+				is.close();
 
 				return "OK|" + params[1];
 			} catch (Exception e) {

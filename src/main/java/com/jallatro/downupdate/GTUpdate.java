@@ -80,6 +80,8 @@ public class GTUpdate {
                 try
                 {
                     HttpResponse response = client.execute(get);
+                    if(response.getStatusLine().getStatusCode() != 200)
+                        throw new IOException("HTTP " + response.getStatusLine().getStatusCode());
                     HttpEntity entity = response.getEntity();
                     long length = entity.getContentLength();
                     Log.e("trace", "length = "+length);
@@ -119,10 +121,12 @@ public class GTUpdate {
                             float fTemp = count/(float)length;
                             uDownLoadedProgress = (int)(fTemp * 100);
                             
+                            final int progress = uDownLoadedProgress;
                             SFJNIHelper.contextInstance.runOnGLThread(new Runnable() {
         			             public void run() {
-        			            	Cocos2dxLuaJavaBridge.callLuaFunctionWithString(scallback, Integer.toString(uDownLoadedProgress));
-     			    				Cocos2dxLuaJavaBridge.releaseLuaFunction(scallback);
+        			            	Cocos2dxLuaJavaBridge.callLuaFunctionWithString(scallback, Integer.toString(progress));
+        			            	if(progress==100)
+     			    					Cocos2dxLuaJavaBridge.releaseLuaFunction(scallback);
         			             }
         			         });
                             if(uDownLoadedProgress==100)
@@ -150,6 +154,10 @@ public class GTUpdate {
                     Message msg=new Message();
                     msg.what=0;
                     handler.sendMessage(msg);
+                }
+                finally
+                {
+                    client.getConnectionManager().shutdown();
                 }
             }
         }.start();

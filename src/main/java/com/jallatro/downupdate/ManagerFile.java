@@ -34,7 +34,7 @@ public class ManagerFile {
 		//创建临时文件
 		File file = new File(name_file_temp);
 		if(!file.exists()){
-			file.mkdirs();
+			file.getParentFile().mkdirs();
 		}
 	}
 	

@@ -131,6 +131,8 @@ public class Manager_downLoad implements Observer{
 								 FilterDownLoadList();
 							} catch (Exception e) {
 								e.printStackTrace();
+								isRunning = false;//列表读取失败，等下次再下载
+								return;
 							}
 						
 					checkFileIsExit();//检查重下文件		 

@@ -48,8 +48,8 @@ public class SFJNIHelper {
 
 		new Thread() {
 			public void run() {
-				// prepare gives this worker thread a looper for the clipboard calls. loop() then
-				// keeps the thread running after the copy.
+				// prepare gives this worker thread a looper for the clipboard calls. quitSafely lets
+				// loop() return once the copy is done.
 				Looper.prepare();
 				ClipboardManager myClipboard;
 				myClipboard = (ClipboardManager) contextInstance
@@ -57,6 +57,7 @@ public class SFJNIHelper {
 
 				ClipData myClip = ClipData.newPlainText("text", al.get(0));
 				myClipboard.setPrimaryClip(myClip);
+				Looper.myLooper().quitSafely();
 				Looper.loop();
 			}
 		}.start();
@@ -243,7 +244,7 @@ public class SFJNIHelper {
 			Paint mPaint = new Paint();
 
 
-			mPaint.setTypeface(Typeface.create(aFontName, Typeface.NORMAL));
+			mPaint.setTypeface(Typeface.create(aFontName, style));
 			mPaint.setTextSize(aFontSize);
 			// The width is truncated to an int: 37.8 becomes 37. Any exception gives 10.
 			float w = mPaint.measureText(aContent, 0, aContent.length());

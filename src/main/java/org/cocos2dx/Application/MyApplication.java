@@ -22,8 +22,6 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 
-import org.cocos2dx.lua.AppActivity;
-
 /**
  * Process-wide entry point. It keeps the context and screen size in static fields so other classes
  * can read them once onCreate has run.
@@ -126,7 +124,7 @@ public class MyApplication extends Application {
 					Log.e("pushNotifyMonitor", "处理信鸽通知：");
 					// The push is shown only while the app is not in the foreground and the switch
 					// for that notify id is on.
-					if (!isRunningForeground(AppActivity.context) && SFNotificationManager.getNotifySwitch(xGNotifaction.getNotifyId() + ""))
+					if (!isRunningForeground(MyApplication.this) && SFNotificationManager.getNotifySwitch(xGNotifaction.getNotifyId() + ""))
 					{
 						Log.e("pushNotifyMonitor", "XXXX"); 
 						xGNotifaction.doNotify();
@@ -153,8 +151,12 @@ public class MyApplication extends Application {
 	
 	private boolean isRunningForeground(Context context) {
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		// Only the top activity of the most recent task is checked.
-		ComponentName cn = activityManager.getRunningTasks(1).get(0).topActivity;
+		// Only the top activity of the most recent task is checked; with no task the app is not in front.
+		List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
+		if (tasks.isEmpty()) {
+			return false;
+		}
+		ComponentName cn = tasks.get(0).topActivity;
 		String currentPackageName = cn.getPackageName();
 		Log.e("isRunningForeground", currentPackageName);
 		if (!TextUtils.isEmpty(currentPackageName) && currentPackageName.equals(getPackageName())) {

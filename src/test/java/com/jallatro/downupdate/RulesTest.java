@@ -64,4 +64,10 @@ public class RulesTest {
 		assertTrue(new File(folder.getRoot(), "res/img/inside.png").exists());
 		assertFalse(temp.exists());
 	}
+
+	@Test
+	public void listMissingAfterItsDownloadStopsWithoutCrash() {
+		ManagerFile.getInstance().setPath_base(folder.getRoot().getPath() + "/res");
+		Manager_downLoad.getInstance().update(null, "OK|list.txt");
+	}
 }

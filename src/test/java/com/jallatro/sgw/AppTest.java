@@ -158,18 +158,21 @@ public class AppTest extends AppTestBase {
 
 	@Test
 	public void pushShowsInBackgroundUnlessSwitchedOff() {
+		NotificationManager nm = app.getSystemService(NotificationManager.class);
+		AppActivity.context = null;
+		XGPushManager.notifactionCallback.handleNotify(new XGNotifaction(app, 1, "t", "c"));
+		assertEquals(1, shadowOf(nm).getAllNotifications().size());
 		start();
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.topActivity = new ComponentName("com.other", "Other");
 		shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
-		NotificationManager nm = app.getSystemService(NotificationManager.class);
-		XGPushManager.notifactionCallback.handleNotify(new XGNotifaction(app, 1, "t", "c"));
-		assertEquals(1, shadowOf(nm).getAllNotifications().size());
-		SFNotificationManager.setNotifySwitch("2", false);
 		XGPushManager.notifactionCallback.handleNotify(new XGNotifaction(app, 2, "t", "c"));
-		assertEquals(1, shadowOf(nm).getAllNotifications().size());
-		task.topActivity = new ComponentName(app, AppActivity.class);
+		assertEquals(2, shadowOf(nm).getAllNotifications().size());
+		SFNotificationManager.setNotifySwitch("3", false);
 		XGPushManager.notifactionCallback.handleNotify(new XGNotifaction(app, 3, "t", "c"));
-		assertEquals(1, shadowOf(nm).getAllNotifications().size());
+		assertEquals(2, shadowOf(nm).getAllNotifications().size());
+		task.topActivity = new ComponentName(app, AppActivity.class);
+		XGPushManager.notifactionCallback.handleNotify(new XGNotifaction(app, 4, "t", "c"));
+		assertEquals(2, shadowOf(nm).getAllNotifications().size());
 	}
 }

@@ -40,17 +40,20 @@ public abstract class AppTestBase {
 		return messages;
 	}
 
-	/** The last value Lua got for this function id, checking that it was released after; null if none. */
+	/** The last value Lua got for this function id, checking that it was released once, after it; null if none. */
 	static String lua(int id) {
-		List<String> calls = logs(Cocos2dxLuaJavaBridge.TAG);
-		String prefix = "call " + id + " ", value = null;
-		for (int i = 0; i < calls.size(); i++) {
-			if (calls.get(i).startsWith(prefix)) {
-				assertEquals("release " + id, calls.get(i + 1));
-				value = calls.get(i).substring(prefix.length());
+		List<String> calls = new ArrayList<>();
+		String prefix = "call " + id + " ", release = "release " + id;
+		for (String line : logs(Cocos2dxLuaJavaBridge.TAG)) {
+			if (line.startsWith(prefix) || line.equals(release)) {
+				calls.add(line);
 			}
 		}
-		return value;
+		if (calls.isEmpty()) {
+			return null;
+		}
+		assertEquals(calls.size() - 1, calls.indexOf(release));
+		return calls.get(calls.size() - 2).substring(prefix.length());
 	}
 
 	/** The active network: a ConnectivityManager type, or none for null. */

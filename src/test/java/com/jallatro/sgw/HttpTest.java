@@ -3,6 +3,7 @@ package com.jallatro.sgw;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -144,16 +145,20 @@ public class HttpTest extends AppTestBase {
 	@Test
 	public void failedApkDownloadShowsAlertWhoseButtonRetries() throws Exception {
 		AppActivity activity = start();
+		new GTUpdate().downFile(url("/app.apk"), 22);
+		AlertDialog notFound = waitFor(ShadowAlertDialog::getLatestAlertDialog);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		int port = server.getAddress().getPort();
 		server.stop(0);
-		new GTUpdate().downFile(url("/app.apk"), 22);
-		AlertDialog dialog = waitFor(ShadowAlertDialog::getLatestAlertDialog);
+		notFound.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AlertDialog dialog = waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() == notFound ? null
+				: ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("下载失败", shadowOf(dialog).getMessage());
 		server = serve(port);
 		files.put("/app.apk", new byte[100]);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertNotNull(waitFor(() -> shadowOf(activity).getNextStartedActivity()));
-		assertEquals(List.of("/app.apk"), requests);
+		assertEquals(List.of("/app.apk", "/app.apk"), requests);
 	}
 
 	@Test
