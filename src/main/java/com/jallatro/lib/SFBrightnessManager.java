@@ -11,9 +11,8 @@ public class SFBrightnessManager {
 
 	public static void setBrightness(int lightvalue) {
 		System.out.println("setBrightness=" + lightvalue);
-		// Mode 0 is SCREEN_BRIGHTNESS_MODE_MANUAL. getBrightnessMode also returns 0 when the read
-		// fails, so a failed read counts as manual.
-		if (SFBrightnessManager.getBrightnessMode() == 0)// MANUAL模式才这么搞
+		// getBrightnessMode also returns 0 when the read fails, so a failed read counts as manual.
+		if (SFBrightnessManager.getBrightnessMode() == Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL)// MANUAL模式才这么搞
 		{
 			try {
 				Settings.System.putInt(AppActivity.context.getContentResolver(),

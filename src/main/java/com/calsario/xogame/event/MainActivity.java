@@ -47,7 +47,7 @@ public class MainActivity extends Activity
 
 	public void initView()
 	{
-		Button init = (Button) findViewById(R.id.init);
+		Button init = findViewById(R.id.init);
 		init.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -60,7 +60,7 @@ public class MainActivity extends Activity
 			}
 		});
 
-		Button login = (Button) findViewById(R.id.login);
+		Button login = findViewById(R.id.login);
 		login.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -74,9 +74,8 @@ public class MainActivity extends Activity
 							{
 								XLog.v("loginSuccess=" + userBean.getUserId()
 										+ ",,=" + userBean.getUserName());
-								// Duration 1 is Toast.LENGTH_LONG.
 								Toast.makeText(MainActivity.this,
-										"登录成功：" + userBean.getUserId(), 1)
+										"登录成功：" + userBean.getUserId(), Toast.LENGTH_LONG)
 										.show();
 							}
 
@@ -89,7 +88,7 @@ public class MainActivity extends Activity
 			}
 		});
 
-		Button rechargeEvent = (Button) findViewById(R.id.rechargeEvent);
+		Button rechargeEvent = findViewById(R.id.rechargeEvent);
 		rechargeEvent.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -103,11 +102,10 @@ public class MainActivity extends Activity
 				// Fetches the instance with this activity before the static recharge call.
 				XoStatisticsSdk.getInstance(MainActivity.this);
 				XoStatisticsSdk.doRechargeEvent(ordderId, amt, productid);
-				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(MainActivity.this, "支付前", 0).show();
+				Toast.makeText(MainActivity.this, "支付前", Toast.LENGTH_SHORT).show();
 			}
 		});
-		Button paySuccess = (Button) findViewById(R.id.paySuccess);
+		Button paySuccess = findViewById(R.id.paySuccess);
 		paySuccess.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -118,7 +116,7 @@ public class MainActivity extends Activity
 				String productid = "shop1";
 				XoStatisticsSdk.getInstance(MainActivity.this)
 						.doRechargeSuccessEvent(ordderId, amt, productid);
-				Toast.makeText(MainActivity.this, "支付后", 0).show();
+				Toast.makeText(MainActivity.this, "支付后", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -132,7 +130,6 @@ public class MainActivity extends Activity
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		int id = item.getItemId();
 		return super.onOptionsItemSelected(item);
 	}
 }
