@@ -53,11 +53,11 @@ public class DownloadLuaBridge {
 	}
 
 	public static float getTotalSize() {
-		return (float) Manager_downLoad.getInstance().getTotalSize();
+		return Manager_downLoad.getInstance().getTotalSize();
 	}
 
 	public static float getCompletedSize() {
-		return (float) Manager_downLoad.getInstance().getCompletedSize();
+		return Manager_downLoad.getInstance().getCompletedSize();
 	}
 
 	public static void printFromLua(String msg) {

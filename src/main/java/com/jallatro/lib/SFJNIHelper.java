@@ -43,7 +43,6 @@ public class SFJNIHelper {
 	public static void CopyToClipboard(String text) {
 		// The text is passed through a final list so the anonymous thread can read it.
 		final ArrayList<String> al = new ArrayList<String>();
-		al.clear();
 		al.add(text);
 
 		new Thread() {
@@ -65,9 +64,6 @@ public class SFJNIHelper {
 
 	@SuppressLint("NewApi")
 	public static void PasteFromClipboard(final int luaCallBack) {
-		final ArrayList<String> al = new ArrayList<String>();
-		al.clear();
-
 		System.out.println("SFJNIHelper:CopyToClipboard----1");
 		// The clipboard is read later on the UI thread, so this method returns before the Lua
 		// callback runs.
@@ -182,21 +178,15 @@ public class SFJNIHelper {
 	}
 
 	public static boolean mkDir(String path) {
-		boolean ret = false;
 		AndroidFileUtil fh = new AndroidFileUtil(contextInstance);
 
-		ret = fh.creatDataDir(path);
-
-		return ret;
+		return fh.creatDataDir(path);
 	}
 
 	public static boolean mkSDCardDir(String path) {
-		boolean ret = false;
 		AndroidFileUtil fh = new AndroidFileUtil(contextInstance);
 
-		ret = fh.creatSDDir(path);
-
-		return ret;
+		return fh.creatSDDir(path);
 	}
 
 	public static String getDeviceId() {
@@ -249,8 +239,7 @@ public class SFJNIHelper {
 			// The width is truncated to an int: 37.8 becomes 37. Any exception gives 10.
 			float w = mPaint.measureText(aContent, 0, aContent.length());
 
-			int ci = (int) w;
-			return ci;
+			return (int) w;
 
 		} catch (Exception ex) {
 			ex.printStackTrace();

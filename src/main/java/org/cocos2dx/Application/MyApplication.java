@@ -70,8 +70,7 @@ public class MyApplication extends Application {
 	public static float getAdpterWidth() {
 		// Screen width divided by 1280. For example, a width of 1920 gives 1.5. If the width
 		// lookup failed, this returns 0.
-		float temp = (float) getDisplayWidth() / 1280;
-		return temp;
+		return (float) getDisplayWidth() / 1280;
 	}
 
 	/**
@@ -79,8 +78,7 @@ public class MyApplication extends Application {
 	 */
 	public static float getAdpterHeight() {
 		// Screen height divided by 720. For example, a height of 1080 gives 1.5.
-		float temp = (float) getDisplayHeight() / 720;
-		return temp;
+		return (float) getDisplayHeight() / 720;
 	}
 
 	/**
@@ -136,7 +134,7 @@ public class MyApplication extends Application {
 	}
 	
 	private boolean isMainProcess() {
-		ActivityManager am = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE));
+		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
 		String mainProcessName = getPackageName();
 		int myPid = android.os.Process.myPid();

@@ -118,7 +118,7 @@ public class GvoiceNotify implements IGCloudVoiceNotify{
 		}else{
 			ret = "2";
 		}
-		final String newRet = String.valueOf(ret);
+		final String newRet = ret;
 		context.runOnGLThread(new Runnable() {
 			
 			@Override
@@ -143,7 +143,7 @@ public class GvoiceNotify implements IGCloudVoiceNotify{
 			ret = 2 + "";
 		}
 		
-		final String newRet = String.valueOf(ret);
+		final String newRet = ret;
 		context.runOnGLThread(new Runnable() {
 			
 			@Override
